@@ -16,7 +16,8 @@ import com.sollaria.paycraft.config.ThemeOverride
 import com.sollaria.paycraft.core.AppOpenPaywallCheck
 import com.sollaria.paycraft.core.MonetizationMode
 import com.sollaria.paycraft.core.PayCraftBilling
-import com.sollaria.paycraft.core.PaywallPresentation
+import com.sollaria.paycraft.core.PaywallPresentation.Hidden
+import com.sollaria.paycraft.core.PaywallPresentation.Shown
 import com.sollaria.paycraft.core.TrialSnapshot
 import com.sollaria.paycraft.stubs.StandInBilling
 import com.sollaria.paycraft.ui.PayCraftPaywall
@@ -29,25 +30,24 @@ import org.koin.dsl.module
 /** The host app's part: Koin, a window, and buttons that open the paywall and the sheet. */
 fun main() {
     startKoin { modules(payCraftModule, module { single<PayCraftBilling> { StandInBilling() } }) }
-    val onLaunch = AppOpenPaywallCheck.presentation(MonetizationMode.TrialManaged, null, TrialSnapshot(isActive = true, daysRemaining = 7))
+    val onLaunch = AppOpenPaywallCheck.presentation(MonetizationMode.TrialManaged, null, TrialSnapshot(isActive = true))
     application {
         Window(onCloseRequest = ::exitApplication, title = "PayCraft example") {
             var presentation by remember { mutableStateOf(onLaunch) }
             var sheet by remember { mutableStateOf(false) }
-            fun show(asSheet: Boolean) {
-                sheet = asSheet
-                presentation = PaywallPresentation.Shown(PaywallPresentation.Shown.Trigger.Manual)
-            }
             MaterialTheme {
                 PayCraftThemeProvider(config = SuiteConfig(ThemeOverride(primary = Color(0xFF00696E)))) {
-                    if (presentation is PaywallPresentation.Hidden || sheet) {
+                    if (presentation is Hidden || sheet) {
                         Column {
-                            Button(onClick = { show(false) }) { Text("Open paywall") }
-                            Button(onClick = { show(true) }) { Text("Open paywall sheet") }
+                            for (asSheet in listOf(false, true)) {
+                                Button(onClick = { sheet = asSheet; presentation = Shown(Shown.Trigger.Manual) }) {
+                                    Text(if (asSheet) "Open paywall sheet" else "Open paywall")
+                                }
+                            }
                         }
                     }
-                    if (presentation is PaywallPresentation.Shown) {
-                        val hide = { presentation = PaywallPresentation.Hidden }
+                    if (presentation is Shown) {
+                        val hide = { presentation = Hidden }
                         if (sheet) PayCraftPaywallSheet(onDismiss = hide) else PayCraftPaywall(onDismiss = hide)
                     }
                 }

@@ -16,7 +16,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -60,7 +59,6 @@ internal fun PayCraftPaywallComposable(
                     content = PayCraftPaywallComposableSingletons.closeIcon,
                 )
             },
-            colors = TopAppBarDefaults.topAppBarColors(containerColor = colors.surface, navigationIconContentColor = colors.onSurface),
         )
         StatusBanner(state)
         val canAsk = state.email.isNotBlank()

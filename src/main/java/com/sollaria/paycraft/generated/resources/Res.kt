@@ -13,7 +13,6 @@ object Res {
 
 private const val STRINGS = "composeResources/com.sollaria.paycraft.generated.resources/values/strings.commonMain.cvr"
 
-// offset and size locate the key's line in STRINGS.
 private fun string(key: String, offset: Long, size: Long) =
     StringResource("string:$key", key, setOf(ResourceItem(setOf(), STRINGS, offset, size)))
 

@@ -4,7 +4,6 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -48,7 +47,7 @@ data class PayCraftColors(
 
 data class PayCraftTypography(val title: TextStyle) {
     companion object {
-        val Default = PayCraftTypography(title = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.SemiBold))
+        val Default = PayCraftTypography(title = TextStyle(fontSize = 20.sp))
     }
 }
 
