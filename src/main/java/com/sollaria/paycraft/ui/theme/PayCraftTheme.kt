@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
 import com.sollaria.paycraft.config.SuiteConfig
 
 /** PayCraft design system tokens. */
@@ -16,7 +17,7 @@ data class PayCraftTheme(
     val spacing: PayCraftSpacing = PayCraftSpacing.Default,
 ) {
     /** Returns a copy with a new accent color. */
-    fun withAccent(accent: androidx.compose.ui.graphics.Color): PayCraftTheme =
+    fun withAccent(accent: Color): PayCraftTheme =
         copy(colors = colors.copy(accent = accent))
 
     companion object {
@@ -55,12 +56,12 @@ data class PayCraftTheme(
          * Used by [PayCraftThemeProvider] when no custom theme is supplied, so PayCraft
          * components follow the host's (or the branded) Material colours.
          */
-        @androidx.compose.runtime.ReadOnlyComposable
-        @androidx.compose.runtime.Composable
+        @ReadOnlyComposable
+        @Composable
         fun materialAdaptive(): PayCraftTheme {
             // Reads the nearest MaterialTheme at the call site, so the result depends on where it
             // is called.
-            val ms = androidx.compose.material3.MaterialTheme.colorScheme
+            val ms = MaterialTheme.colorScheme
             // Only colours follow Material. Typography, shape and spacing stay at their defaults.
             return PayCraftTheme(
                 colors = PayCraftColors(
