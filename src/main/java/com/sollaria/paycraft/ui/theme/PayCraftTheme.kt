@@ -61,24 +61,24 @@ data class PayCraftTheme(
         fun materialAdaptive(): PayCraftTheme {
             // Reads the nearest MaterialTheme at the call site, so the result depends on where it
             // is called.
-            val ms = MaterialTheme.colorScheme
+            val scheme = MaterialTheme.colorScheme
             // Only colours follow Material. Typography, shape and spacing stay at their defaults.
             return PayCraftTheme(
                 colors = PayCraftColors(
-                    accent = ms.primary,
-                    primaryContainer = ms.primaryContainer,
-                    onPrimaryContainer = ms.onPrimaryContainer,
-                    tertiary = ms.tertiary,
-                    onTertiary = ms.onTertiary,
-                    secondary = ms.secondary,
-                    onSecondary = ms.onSecondary,
-                    errorContainer = ms.errorContainer,
-                    onErrorContainer = ms.onErrorContainer,
-                    surface = ms.surface,
-                    onSurface = ms.onSurface,
-                    textSecondary = ms.onSurfaceVariant,
-                    outline = ms.outlineVariant,
-                    outlineSubtle = ms.outlineVariant.copy(alpha = 0.5f),
+                    accent = scheme.primary,
+                    primaryContainer = scheme.primaryContainer,
+                    onPrimaryContainer = scheme.onPrimaryContainer,
+                    tertiary = scheme.tertiary,
+                    onTertiary = scheme.onTertiary,
+                    secondary = scheme.secondary,
+                    onSecondary = scheme.onSecondary,
+                    errorContainer = scheme.errorContainer,
+                    onErrorContainer = scheme.onErrorContainer,
+                    surface = scheme.surface,
+                    onSurface = scheme.onSurface,
+                    textSecondary = scheme.onSurfaceVariant,
+                    outline = scheme.outlineVariant,
+                    outlineSubtle = scheme.outlineVariant.copy(alpha = 0.5f),
                 ),
             )
         }
